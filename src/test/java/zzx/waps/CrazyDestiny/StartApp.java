@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -43,6 +44,13 @@ public class StartApp {
 		Thread.sleep(250); // the screen's timer redraws every 100 ms
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
+	}
+
+	/** Starts the activity that the given one last asked for, as Android would. */
+	static ActivityController<? extends Activity> next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 	}
 
 	@Test
