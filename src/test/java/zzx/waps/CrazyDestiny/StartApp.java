@@ -41,8 +41,11 @@ public class StartApp {
 				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 				.setSensor(sm.getDefaultSensor(Sensor.TYPE_ORIENTATION)).setValues(new float[] {heading}).build());
-		Thread.sleep(250); // the screen's timer redraws every 100 ms
-		shadowOf(Looper.getMainLooper()).idle();
+		LuoPanView dial = (LuoPanView) activity.findViewById(R.id.luopan);
+		for (int tries = 0; tries < 20 && (tries == 0 || dial.getDegree() != heading); tries++) {
+			Thread.sleep(150); // the screen's timer redraws every 100 ms
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		return activity;
 	}
 
