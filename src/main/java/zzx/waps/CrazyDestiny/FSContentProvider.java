@@ -70,7 +70,7 @@ public class FSContentProvider extends ContentProvider {
 			Log.i("FSDataAdapterHelper", "update data base from verion " + oldVersion + "to" + newVersion);
 			// Drops the table before recreating it, so every saved analysis is lost on any version
 			// change.
-			db.execSQL("DROP TABLE " + TABLENAME + " IF EXISTS");
+			db.execSQL("DROP TABLE IF EXISTS " + TABLENAME);
 			onCreate(db);
 		}	
 	}

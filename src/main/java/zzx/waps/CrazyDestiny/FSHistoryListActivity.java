@@ -173,12 +173,8 @@ public class FSHistoryListActivity extends Activity {
 			voList.add(vo);
 			tempcount++;
 		}
-		// The adapter is refreshed only when the count changed after an earlier non-empty load, so
-		// an edit that keeps the row count the same may not redraw at once.
-		if(tempcount != datacount && datacount != 0)
-		{
-			adapter.notifyDataSetChanged();
-		}
+		// The adapter is refreshed after every load, so the list always shows the rows just read.
+		adapter.notifyDataSetChanged();
 		this.datacount = tempcount;
 		contralVisiviblity();
 	}

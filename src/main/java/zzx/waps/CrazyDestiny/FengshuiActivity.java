@@ -38,6 +38,7 @@ public class FengshuiActivity extends Activity implements OnClickListener {
 	Resources rs = null;
 	Util util = null;
 	FSDataManage dataManage = null;
+	Timer timer = null;
 	
 	private static final int LISTVIEWDIALOG = 1;
 
@@ -45,6 +46,7 @@ public class FengshuiActivity extends Activity implements OnClickListener {
 	protected void onDestroy() {
 		// 在结束本Activity时，要将插播广告关闭
 		AppConnect.getInstance(this).finalize();
+		timer.cancel();
 		
 		super.onDestroy();
 	}
@@ -93,9 +95,9 @@ public class FengshuiActivity extends Activity implements OnClickListener {
 		btn_Introduce.setOnClickListener(this);
 		
 		// 每100毫秒刷新一次罗盘显示
-		Timer timer = new Timer();
-		// The task runs on a Timer thread every 100 ms from the moment of creation, so updateUI
-		// has to hand the view updates over to the UI thread.
+		timer = new Timer();
+		// The task runs on a Timer thread every 100 ms from creation until onDestroy cancels it, so
+		// updateUI has to hand the view updates over to the UI thread.
 		timer.scheduleAtFixedRate(new TimerTask(){
 			@Override
 			public void run() {

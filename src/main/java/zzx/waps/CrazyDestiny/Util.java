@@ -82,12 +82,12 @@ public class Util {
 	//-----------------返回吉凶---------------------
 	public String getjx(String feixing){
 		String jx = "";
-		// This removes every parenthesised part, for example "A(x)B(y)" becomes "AB". The loop
-		// only starts when "(" appears after the first character.
+		// This removes every parenthesised part, for example "A(x)B(y)" becomes "AB"; text with
+		// no "(" is kept as it is.
 		int khpos = feixing.indexOf("(");
-		String khStr = "";
+		String khStr = khpos < 0 ? feixing : "";
 		// 去掉括号及括号内的内容
-		while(khpos > 0){
+		while(khpos >= 0){
 			khStr = khStr + feixing.substring(0, khpos);
 			feixing = feixing.substring(khpos + 1);
 			khpos = feixing.indexOf(")");

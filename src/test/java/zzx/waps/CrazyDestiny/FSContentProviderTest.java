@@ -6,7 +6,10 @@ import static org.junit.Assert.fail;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+
+import java.lang.reflect.Constructor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,18 @@ public class FSContentProviderTest {
 		assertEquals(0, resolver.delete(early, "housename=? or housename=?", new String[] {"x", "renamed"}));
 		assertEquals(1, resolver.delete(early, null, null));
 		assertEquals("renamed", names(FSContentProvider.CONTENT_URI));
+	}
+
+	@Test
+	public void raisedVersionRecreatesTheTable() throws Exception {
+		insert("old", 1000);
+		Constructor<?> helper = Class.forName(FSContentProvider.class.getName() + "$FSDataAdapterHelper")
+				.getDeclaredConstructors()[0];
+		helper.setAccessible(true);
+		SQLiteOpenHelper upgraded = (SQLiteOpenHelper) helper.newInstance(RuntimeEnvironment.getApplication(), "fs.db", null, 2);
+		try (Cursor cursor = upgraded.getWritableDatabase().query("fsanalyse", null, null, null, null, null, null)) {
+			assertEquals(0, cursor.getCount());
+		}
 	}
 
 	@Test

@@ -47,20 +47,22 @@ public class FSHistoryListActivityTest {
 
 	@Test
 	public void listShowsSavedAnalysesOldestFirstOrNoHistory() throws Exception {
-		FSHistoryListActivity empty = openList().get();
-		assertEquals(View.INVISIBLE, empty.findViewById(R.id.lvHistory).getVisibility());
-		assertEquals(View.VISIBLE, empty.findViewById(R.id.tv_nohistory_display).getVisibility());
-		empty.findViewById(R.id.btn_history_list_back).performClick();
-		assertTrue(empty.isFinishing());
+		ActivityController<FSHistoryListActivity> controller = openList();
+		FSHistoryListActivity list = controller.get();
+		assertEquals(View.INVISIBLE, list.findViewById(R.id.lvHistory).getVisibility());
+		assertEquals(View.VISIBLE, list.findViewById(R.id.tv_nohistory_display).getVisibility());
 
 		saved("西院", 270, 2000);
 		saved("东院", 100, 1000);
-		FSHistoryListActivity list = openList().get();
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, list.findViewById(R.id.lvHistory).getVisibility());
 		assertEquals(2, ((ListView) list.findViewById(R.id.lvHistory)).getCount());
 		assertEquals("东院", row(list, 0, R.id.tv_display_housename));
 		assertEquals("东 100度", row(list, 0, R.id.tv_display_degree));
 		assertEquals("西院", row(list, 1, R.id.tv_display_housename));
+		list.findViewById(R.id.btn_history_list_back).performClick();
+		assertTrue(list.isFinishing());
 	}
 
 	@Test

@@ -31,6 +31,8 @@ public class UtilTest {
 		assertEquals("双星到向", util.getjx("坐子(坎)向午(离)"));
 		assertEquals("双星到坐", util.getjx(util.getFeixing(180f)));
 		assertEquals("坐甲向甲", util.getjx("坐甲(震)向甲(震)"));
+		assertEquals("双星到向", util.getjx("坐子向午"));
+		assertEquals("双星到向", util.getjx("(坎)坐子向午"));
 	}
 
 	@Test
