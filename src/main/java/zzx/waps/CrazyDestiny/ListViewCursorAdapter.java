@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.List;
@@ -56,7 +55,6 @@ public class ListViewCursorAdapter extends ArrayAdapter<FengShuiVO> {
 		// A recycled row is reused as it is. A new row is inflated only when there is none to
 		// reuse, and both TextViews must exist in that layout.
 		if (row == null) {
-			new LinearLayout(this.getContext());
 			LayoutInflater li = (LayoutInflater) getContext().getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE);
 			row = li.inflate(resource, null);
@@ -68,7 +66,7 @@ public class ListViewCursorAdapter extends ArrayAdapter<FengShuiVO> {
 
 		// The stored integer degree picks the same 45 degree sector as the compass screen, for
 		// example 90 gives index 2.
-		int fx = util.getDirection(new Integer(vo.getDegree()).floatValue());
+		int fx = util.getDirection((float) vo.getDegree());
 
 		degree.setText(util.getDirection(fx)+ " " + vo.getDegree() + du);
 		
