@@ -159,17 +159,17 @@ public class FSDetailActivity extends Activity implements View.OnClickListener{
     	switch (id) 
     	{
     	case ANALYSEDIALOG:
-    		AlertDialog nMAlertDialog = (AlertDialog)dialog;
-    		nMAlertDialog.setTitle(mEightTitle); 
-    		TextView tvShow = (TextView)nMAlertDialog.findViewById(R.id.tv_analyse_show);
+    		AlertDialog analyseDialog = (AlertDialog)dialog;
+    		analyseDialog.setTitle(mEightTitle); 
+    		TextView tvShow = (TextView)analyseDialog.findViewById(R.id.tv_analyse_show);
     		tvShow.setText(util.getEightPlaceAnalyse(mEightTitle));
     		break;
     	case SAVEDIALOG:
-    		AlertDialog nMAlertDialog1 = (AlertDialog)dialog;
-    		nMAlertDialog1.setTitle(rs.getString(R.string.save)); 
+    		AlertDialog saveDialog = (AlertDialog)dialog;
+    		saveDialog.setTitle(rs.getString(R.string.save)); 
     		// The EditText is looked up again each time the dialog is shown, because
     		// onCreateDialog builds it only once and reuses it.
-    		houseName = (EditText)nMAlertDialog1.findViewById(R.id.edtHouseName);
+    		houseName = (EditText)saveDialog.findViewById(R.id.edtHouseName);
     		break;
     	}
 	}
