@@ -130,9 +130,9 @@ public class FSContentProvider extends ContentProvider {
 		// zero.
 		if (rowId > 0)
 		{
-			Uri uri1 = ContentUris.withAppendedId(CONTENT_URI, rowId);
-			getContext().getContentResolver().notifyChange(uri1, null);
-			return uri1;
+			Uri rowUri = ContentUris.withAppendedId(CONTENT_URI, rowId);
+			getContext().getContentResolver().notifyChange(rowUri, null);
+			return rowUri;
 		}
 		else 
 		{
@@ -154,7 +154,7 @@ public class FSContentProvider extends ContentProvider {
 			// update and delete then fail at the database.
 			mDataBase = mDataBasehelper.getReadableDatabase();
 		}	
-		return mDataBase == null ? false : true;
+		return mDataBase != null;
 	}
 
 	@Override
