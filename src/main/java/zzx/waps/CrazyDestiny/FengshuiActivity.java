@@ -33,7 +33,7 @@ public class FengshuiActivity extends Activity implements OnClickListener {
 	Sensor sensor = null;
 	float sensor_v = 0;
 	Button btn_search;
-	Button btn_other;
+	Button btn_history;
 	Button btn_Introduce;
 	Resources rs = null;
 	Util util = null;
@@ -83,8 +83,8 @@ public class FengshuiActivity extends Activity implements OnClickListener {
 				startActivity(intent);
 			}
 		});
-		btn_other = (Button)findViewById(R.id.btn_history);
-		btn_other.setOnClickListener(new OnClickListener(){
+		btn_history = (Button)findViewById(R.id.btn_history);
+		btn_history.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
 				Intent intent = new Intent(FengshuiActivity.this,FSHistoryListActivity.class);
 				startActivity(intent);
