@@ -55,13 +55,13 @@ public class LuoPanView extends View {
 		matrix.postScale(scale, scale);
 		// A scaled copy of the bitmap is created on every draw, which happens about ten times a
 		// second.
-		Bitmap mapi = Bitmap.createBitmap(lp, 0, 0, lp.getWidth(), lp.getHeight(), matrix, true);
+		Bitmap scaled = Bitmap.createBitmap(lp, 0, 0, lp.getWidth(), lp.getHeight(), matrix, true);
 		// Both rotations are about the centre. The 180 degree turn fixes the bitmap's base
 		// orientation, and the negative heading turns the dial against the device, so north stays
 		// put.
 		canvas.rotate(180f,px, py);
-		canvas.rotate(0-degree,px, py);
-		canvas.drawBitmap(mapi,new Matrix(), new Paint());
+		canvas.rotate(-degree,px, py);
+		canvas.drawBitmap(scaled,new Matrix(), new Paint());
 		canvas.save();
 		canvas.restore();
 	}
@@ -75,10 +75,10 @@ public class LuoPanView extends View {
 		setMeasuredDimension(size,size);
 	}
 
-	private int measure(int origion) {
+	private int measure(int measureSpec) {
 		int result = 0;
-		int size = MeasureSpec.getSize(origion);
-		int mode = MeasureSpec.getMode(origion);
+		int size = MeasureSpec.getSize(measureSpec);
+		int mode = MeasureSpec.getMode(measureSpec);
 		if(mode == MeasureSpec.UNSPECIFIED){
 			//如果没有指定大小，就设置为默认大小
 			result = 200;
